@@ -1,0 +1,27 @@
+package pl.ixranix.common.base;
+
+import com.google.common.base.Function;
+
+import java.util.Locale;
+
+public class ToLowerCase implements Function<String, String> {
+
+    private final Locale locale;
+
+    /**
+     * Captures the default locale once. Later changes to the default do not affect this instance.
+     */
+    public ToLowerCase() {
+        this.locale = Locale.getDefault();
+    }
+
+    public ToLowerCase(Locale locale) {
+        this.locale = locale;
+    }
+
+    @Override
+    public String apply(String input) {
+        return input.toLowerCase(locale);
+    }
+
+}

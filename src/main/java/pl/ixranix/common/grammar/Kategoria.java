@@ -1,0 +1,7 @@
+package pl.ixranix.common.grammar;
+
+/**
+ * Kategoria gramatyczna.
+ */
+public interface Kategoria {
+}
