@@ -8,6 +8,8 @@ import com.google.common.primitives.Ints;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.ixranix.common.primitives.UInts;
+
 public final class Splitter {
 
     private Splitter() {
@@ -32,7 +34,7 @@ public final class Splitter {
         Preconditions.checkNotNull(s, "s is null");
         Preconditions.checkNotNull(l, "l is null");
         Preconditions.checkArgument(Ints.min(l) >= 0, "min(l) < 0");
-        Preconditions.checkArgument(IntOps.sum(l) == s.length(), "sum(l) != s.length()");
+        Preconditions.checkArgument(UInts.sum(l) == s.length(), "sum(l) != s.length()");
         List<String> components = new ArrayList<String>();
         int from = 0;
         for (int length : l) {

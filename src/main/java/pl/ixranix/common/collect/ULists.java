@@ -13,6 +13,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import pl.ixranix.common.base.ExtraObjects;
+
 public final class ULists {
 
     private ULists() {
@@ -31,7 +33,7 @@ public final class ULists {
             i++;
         }
         // l1 is known to be non-null, so the result is a subList view backed by l1.
-        return Objects.firstNonNull(l1, l2).subList(0, i);
+        return ExtraObjects.firstNonNull(l1, l2).subList(0, i);
     }
 
     public static <V> List<V> commonSuffix(List<V> l1, List<V> l2) {

@@ -80,7 +80,7 @@ final class LiczebnikPorzadkowy {
 			.build();
 
 	private static final NavigableMap<Long, String[][][][][]> DEKLINACJA
-			= Deklinacja.wczytaj("LiczebnikPorzadkowy.csv", Rodzaj.class,
+			= (NavigableMap<Long, String[][][][][]>) Deklinacja.wczytaj("LiczebnikPorzadkowy.csv", Rodzaj.class,
 			Zywotnosc.class, Osobowosc.class, pl.ixranix.common.grammar.Liczba.class, Przypadek.class);
 
 	/**

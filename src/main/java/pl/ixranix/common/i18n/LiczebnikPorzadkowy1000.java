@@ -21,7 +21,7 @@ final class LiczebnikPorzadkowy1000 {
 	}
 
 	private static final NavigableMap<Long, String[][][][][]> DEKLINACJA
-			= Deklinacja.wczytaj("LiczebnikPorzadkowy1000.csv", Rodzaj.class,
+			= (NavigableMap<Long, String[][][][][]>) Deklinacja.wczytaj("LiczebnikPorzadkowy1000.csv", Rodzaj.class,
 			Zywotnosc.class, Osobowosc.class, pl.ixranix.common.grammar.Liczba.class, Przypadek.class);
 
 	private static String deklinacja(long x, Rodzaj r, Zywotnosc z, Osobowosc o, Liczba l, Przypadek p) {

@@ -20,7 +20,7 @@ final class LiczebnikZbiorowy {
 	}
 
 	private static final NavigableMap<Long, String[]> DEKLINACJA
-			= Deklinacja.wczytaj("LiczebnikZbiorowy.csv", Przypadek.class);
+			= (NavigableMap<Long, String[]>) Deklinacja.wczytaj("LiczebnikZbiorowy.csv", Przypadek.class);
 
 	private static String deklinacja(long x, Przypadek p) {
 		return DEKLINACJA.get(x)[p.ordinal()];

@@ -1,5 +1,6 @@
 package pl.ixranix.common.io;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.common.io.CharSource;
 import com.google.common.io.Resources;
 import com.google.errorprone.annotations.Immutable;
@@ -15,6 +16,7 @@ import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CoderResult;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Single-byte charset: every byte decodes to exactly one char through two lookup tables filled
@@ -31,6 +33,14 @@ public final class MazoviaCharset extends Charset {
 
     private static final byte[] BYTES = new byte[65536];
 
+    /**
+     * The same code page as maps for MazoviaDecoder and MazoviaEncoder: every byte has a char, and
+     * a char the code page lacks has no byte.
+     */
+    static final Map<Byte, Character> DECODER;
+
+    static final Map<Character, Byte> ENCODER;
+
     static {
         // Each line must hold the byte as two hex digits at offsets 2–3 and the char as four hex
         // digits at offsets 8–11. A missing resource or a short line fails class initialization.
@@ -38,6 +48,8 @@ public final class MazoviaCharset extends Charset {
         CharSource source = Resources.asCharSource(url, StandardCharsets.UTF_8);
         try {
             List<String> lines = source.readLines();
+            ImmutableMap.Builder<Byte, Character> decoder = ImmutableMap.builder();
+            ImmutableMap.Builder<Character, Byte> encoder = ImmutableMap.builder();
             for (String line : lines) {
                 int b = Integer.parseUnsignedInt(line.substring(2, 4), 16);
                 int c = Integer.parseUnsignedInt(line.substring(8, 12), 16);
@@ -49,7 +61,12 @@ public final class MazoviaCharset extends Charset {
                 // Chars not listed keep byte 0, and when two bytes share a char the later line
                 // wins. canEncode relies on both facts.
                 BYTES[c] = (byte) b;
+                decoder.put((byte) b, (char) c);
+                encoder.put((char) c, (byte) b);
             }
+            // The later line wins here too, as in CHARS and BYTES.
+            DECODER = decoder.buildKeepingLast();
+            ENCODER = encoder.buildKeepingLast();
         } catch (IOException wyjatek) {
             throw new UncheckedIOException(wyjatek);
         }
