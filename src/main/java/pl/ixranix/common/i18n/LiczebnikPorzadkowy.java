@@ -7,6 +7,7 @@ import static com.google.common.collect.Iterables.skip;
 import static com.google.common.math.LongMath.pow;
 import static com.google.common.primitives.Longs.asList;
 import static pl.ixranix.common.primitives.ExtraLongs.first;
+import static pl.ixranix.common.primitives.ExtraLongs.last;
 
 import com.google.common.annotations.Beta;
 import com.google.common.base.Joiner;
@@ -168,9 +169,9 @@ final class LiczebnikPorzadkowy {
 					// Liczebniki is a key of PREFIKSY_TYSIĘCY.
 					sufiks.add(PREFIKSY_TYSIĘCY.get(liczebnik));
 				}
-				// A multiplier ending in 01 (e.g. 21 or 101) ends with the prefix for 1, which a
-				// space keeps apart from the power word.
-				if (mnozna % 100L == 1L) {
+				// A multiplier whose last part is 1 (e.g. 21 or 101) ends with the prefix for 1,
+				// which a space keeps apart from the power word.
+				if (last(liczebniki) == 1L) {
 					sufiks.add(" ");
 				}
 			}

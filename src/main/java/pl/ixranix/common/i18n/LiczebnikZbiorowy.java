@@ -45,7 +45,8 @@ final class LiczebnikZbiorowy {
 			slowa.add(LiczebnikGlowny.slownie(l - r, przypadek));
 		}
 
-		long[] liczebniki = Liczebniki.liczebniki(r).toArray();
+		// A part of 0 below 1000 is not written, so 1000 gives "tysiąc" alone.
+		long[] liczebniki = r > 0L ? Liczebniki.liczebniki(r).toArray() : new long[0];
 		for (long liczebnik: liczebniki) {
 			// Parts with no collective form in the table fall back to the cardinal in the same
 			// case.
