@@ -115,6 +115,9 @@ public final class MazoviaCharset extends Charset {
                 // The round trip is needed because BYTES holds 0 for every unmapped char, and byte
                 // 0 must not be emitted for them.
                 if (!canEncode(c)) {
+                    // The unmappable char must start at the input's position, so it is stepped
+                    // back; otherwise a replacement skips the char after it.
+                    in.position(in.position() - 1);
                     return CoderResult.unmappableForLength(1);
                 }
                 out.put(b);
