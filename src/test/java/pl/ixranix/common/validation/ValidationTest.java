@@ -22,4 +22,44 @@ class ValidationTest {
         assertFalse(NRB.isValid("61109010140000071219812875"));
         assertFalse(NRB.isValid("PL61109010140000071219812874"));
     }
+
+    @Test
+    void checkDigits() {
+        assertTrue(NIP.isValid("5260250274"));
+        assertFalse(NIP.isValid("5260250275"));
+        assertFalse(NIP.isValid("1234567890"));
+        assertFalse(NIP.isValid("526-025-02-74"));
+        assertTrue(PESEL.isValid("44051401359"));
+        assertFalse(PESEL.isValid("44051401358"));
+        assertFalse(PESEL.isValid("4405140135"));
+        assertTrue(REGON.isValid("123456785"));
+        assertFalse(REGON.isValid("123456784"));
+        assertTrue(REGON.isValid("230000000"));
+        assertFalse(REGON.isValid("230000001"));
+        assertTrue(REGON.isValid("12345678512347"));
+        assertFalse(REGON.isValid("12345678512348"));
+        assertFalse(REGON.isValid("1234567851"));
+    }
+
+    @Test
+    void patterns() {
+        assertTrue(KESO.isValid("000000000000"));
+        assertTrue(KESO.isValid("100200000000"));
+        assertTrue(KESO.isValid("200201000000"));
+        assertTrue(KESO.isValid("300201001001"));
+        assertFalse(KESO.isValid("100000000000"));
+        assertFalse(KESO.isValid("300201000001"));
+        assertFalse(KESO.isValid("10020000000"));
+        assertTrue(NTS.isValid("11"));
+        assertTrue(NTS.isValid("40123456"));
+        assertTrue(NTS.isValid("51234567890"));
+        assertFalse(NTS.isValid("4012345"));
+        assertFalse(NTS.isValid("61"));
+        assertTrue(PNA.isValid("00950"));
+        assertFalse(PNA.isValid("00-950"));
+        assertTrue(TERYT.isValid("14"));
+        assertTrue(TERYT.isValid("1465011"));
+        assertTrue(TERYT.isValid("1465011000000000000"));
+        assertFalse(TERYT.isValid("146"));
+    }
 }

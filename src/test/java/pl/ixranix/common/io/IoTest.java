@@ -12,10 +12,13 @@ import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.UnmappableCharacterException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-class MazoviaTest {
+class IoTest {
 
     private static final String TEXT = "Zażółć gęślą jaźń ĄĆĘŁŃÓŚŹŻ";
 
@@ -46,6 +49,15 @@ class MazoviaTest {
         assertArrayEquals(TEXT.getBytes(ExtraCharsets.MAZOVIA), bytes.array());
         assertEquals(TEXT, decoder.decode(bytes).toString());
         assertUnmappable(encoder);
+    }
+
+    @Test
+    void filesInACharset(@TempDir Path directory) throws Exception {
+        Path file = ExtraFiles.write("Zażółć", directory.resolve("a.txt"), ExtraCharsets.ISO_8859_2);
+        assertEquals(6, Files.size(file));
+        assertEquals("Zażółć", ExtraFiles.toString(file, ExtraCharsets.ISO_8859_2));
+        assertEquals("Zażółć", ExtraFiles.toString(ExtraFiles.write("Zażółć", file, ExtraCharsets.MAZOVIA), ZestawyZnakow.MAZOVIA));
+        assertArrayEquals(ZAZOLC, Files.readAllBytes(file));
     }
 
     private static void assertUnmappable(CharsetEncoder encoder) {
