@@ -52,22 +52,25 @@ public final class ExtraIterables {
 			return ImmutableList.of();
 		}
 		Iterable<? extends T> first = FluentIterable.from(c).first().get();
-		// The iterators of all other iterables are created here, once. The predicate advances each
-		// of them by one element for every element taken from the first.
-		Iterable<? extends Iterator<? extends T>> rest
-				= FluentIterable.from(c).skip(1).transform(Iterable::iterator).toList();
-		return limit(first, head
-				-> {
-			// The prefix ends as soon as any other iterable runs out, so it is never longer than
-			// the shortest input.
-			if (!Iterables.all(rest, Iterator::hasNext)) {
-				return false;
-			}
-			Iterable<? extends T> values = Iterables.transform(rest, Iterator::next);
-			// Objects.equals lets nulls match each other. Example: [1, 2, 3] and [1, 2, 4] give
-			// [1, 2].
-			return Iterables.all(values, value -> Objects.equals(value, head));
-		});
+		// The iterators of all other iterables are created anew for each iteration of the result.
+		// The predicate advances each of them by one element for every element taken from the
+		// first.
+		return () -> {
+			Iterable<? extends Iterator<? extends T>> rest
+					= FluentIterable.from(c).skip(1).transform(Iterable::iterator).toList();
+			return ExtraIterables.<T>limit(first, head
+					-> {
+				// The prefix ends as soon as any other iterable runs out, so it is never longer than
+				// the shortest input.
+				if (!Iterables.all(rest, Iterator::hasNext)) {
+					return false;
+				}
+				Iterable<? extends T> values = Iterables.transform(rest, Iterator::next);
+				// Objects.equals lets nulls match each other. Example: [1, 2, 3] and [1, 2, 4] give
+				// [1, 2].
+				return Iterables.all(values, value -> Objects.equals(value, head));
+			}).iterator();
+		};
 	}
 
 	/**
@@ -111,7 +114,7 @@ public final class ExtraIterables {
 				return Optional.empty();
 			}
 		}
-		return Optional.of(first);
+		return Optional.ofNullable(first);
 	}
 
 	/**

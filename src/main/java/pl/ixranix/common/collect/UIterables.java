@@ -1,7 +1,7 @@
 package pl.ixranix.common.collect;
 
 import static com.google.common.base.Optional.absent;
-import static com.google.common.base.Optional.of;
+import static com.google.common.base.Optional.fromNullable;
 import static com.google.common.base.Preconditions.checkNotNull;
 import static com.google.common.collect.Iterables.get;
 import static com.google.common.collect.Iterables.isEmpty;
@@ -23,7 +23,7 @@ public final class UIterables {
 
     /**
      * Absent when the iterable is empty or holds two unequal elements. Equal duplicates count as
-     * one value. The iterable is walked more than once, and all-null elements fail in Optional.of.
+     * one value, and all-null elements give absent too. The iterable is walked more than once.
      */
     public static <T> Optional<T> tryGetUnique(Iterable<T> iterable) {
         checkNotNull(iterable);
@@ -36,7 +36,7 @@ public final class UIterables {
                     return absent();
                 }
             }
-            return of(first);
+            return fromNullable(first);
         }
     }
 

@@ -74,7 +74,9 @@ class CollectTest {
     @Test
     void iterables() {
         List<List<Integer>> lists = List.of(List.of(1, 2, 3), List.of(1, 2, 4, 5), List.of(1, 2));
-        assertEquals(List.of(1, 2), ImmutableList.copyOf(ExtraIterables.commonPrefix(lists)));
+        Iterable<Integer> prefix = ExtraIterables.commonPrefix(lists);
+        assertEquals(List.of(1, 2), ImmutableList.copyOf(prefix));
+        assertEquals(List.of(1, 2), ImmutableList.copyOf(prefix));
         assertEquals(List.of(1, 2), ImmutableList.copyOf(ExtraIterables.commonPrefix(List.of(1, 2, 3), List.of(1, 2, 4))));
         assertEquals(List.of(), ImmutableList.copyOf(ExtraIterables.commonPrefix(List.<List<Integer>>of())));
         assertEquals(List.of(1, 2), ULists.commonPrefix(lists));
@@ -87,6 +89,8 @@ class CollectTest {
         assertEquals(0, UIterables.getUnique(List.of(), 0));
         assertNull(UIterables.getUnique(List.of(1, 2), null));
         assertEquals(Optional.empty(), ExtraIterables.tryGetUnique(Arrays.asList(1, null)));
+        assertEquals(Optional.empty(), ExtraIterables.tryGetUnique(Arrays.asList(null, null)));
+        assertEquals(com.google.common.base.Optional.absent(), UIterables.tryGetUnique(Arrays.asList(null, null)));
         assertEquals(List.of(1, 3), List.of(ExtraIterables.getFirst(List.of(1, 2, 3)), ExtraIterables.getLast(List.of(1, 2, 3))));
 
         Iterable<Integer> limited = ExtraIterables.limit(List.of(0, 1, 2, 3, 4, 5, 1), n -> n < 3);
