@@ -13,11 +13,11 @@ public final class UArrays {
     private UArrays() {
     }
 
-    public static <F, T> T[] transform(F[] array, Function<? super F, ? extends T> function) {
+    public static <F, T> T[] transform(F[] array, Function<? super F, ? extends T> function, Class<T> type) {
         checkNotNull(array);
         checkNotNull(function);
-        // The returned array is always created with component type Object.
-        return (T[]) Iterables.toArray(Iterables.transform(Arrays.asList(array), function), Object.class);
+        // The returned array is created with the given component type.
+        return Iterables.toArray(Iterables.transform(Arrays.asList(array), function), type);
     }
 
     public static <T> T first(final T[] a) {

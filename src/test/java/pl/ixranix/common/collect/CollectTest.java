@@ -42,6 +42,8 @@ class CollectTest {
         assertArrayEquals(expected, new Integer[][]{UArrays.first(a, 2), UArrays.first(a, -2), UArrays.first(a, 7), UArrays.first(a, -7),
                 UArrays.last(a, 2), UArrays.last(a, -2), UArrays.last(a, 7), UArrays.last(a, -7)});
         assertEquals(List.of(1, 5, 1, 5), List.of(ExtraArrays.first(a), ExtraArrays.last(a), UArrays.first(a), UArrays.last(a)));
+        String[] strings = UArrays.transform(a, i -> "x" + i, String.class);
+        assertArrayEquals(new String[]{"x1", "x2", "x3", "x4", "x5"}, strings);
         Integer[] empty = {};
         assertThrows(IllegalArgumentException.class, () -> ExtraArrays.first(empty));
         assertThrows(IllegalArgumentException.class, () -> ExtraArrays.last(empty));
