@@ -42,7 +42,7 @@ public final class KalkulatorPodzialu {
 	}
 
 	/**
-	 * Each part is the integer quotient of proportion * liczba / suma; the units left over go one
+	 * Each part is the floor quotient of proportion * liczba / suma; the units left over go one
 	 * each to the largest remainders, ties to the lower index. For proportions [1, 1, 1] and 10:
 	 * quotients 3, 3, 3, remainder 1 each, one unit left, result [4, 3, 3], which adds up to 10.
 	 */
@@ -106,9 +106,10 @@ public final class KalkulatorPodzialu {
 		private final long indeks;
 
 		public Ulamek(final BigInteger licznik, final BigInteger mianownik, final long indeks) {
-			val ilorazReszta = licznik.divideAndRemainder(mianownik);
-			this.iloraz = ilorazReszta[0];
-			this.reszta = ilorazReszta[1];
+			// Floor division keeps the remainder in 0..mianownik - 1, also for a negative licznik,
+			// so the units left over in podzial are never negative.
+			this.reszta = licznik.mod(mianownik);
+			this.iloraz = licznik.subtract(reszta).divide(mianownik);
 			this.indeks = indeks;
 		}
 

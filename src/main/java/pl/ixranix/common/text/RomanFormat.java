@@ -15,7 +15,7 @@ final class RomanFormat extends NumberFormat {
 
     private static final long serialVersionUID = 1L;
 
-    private static final Pattern wzorzec = Pattern.compile("M{0,4}(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})");
+    private static final Pattern wzorzec = Pattern.compile("M{0,3}(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})");
 
     /**
      * Values in ascending order, paired by index with litery. Both loops walk from the end, so
