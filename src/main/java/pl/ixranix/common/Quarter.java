@@ -44,8 +44,8 @@ public class Quarter implements Comparable<Quarter> {
     }
 
     public static Quarter of(int year, int number) {
-        checkArgument(number >= 1);
-        checkArgument(number <= 4);
+        checkArgument(number >= Q1);
+        checkArgument(number <= Q4);
         checkArgument(year >= 1);
         checkArgument(year < 100000000);
         return new Quarter(year * 4 + number - 1);
@@ -59,13 +59,11 @@ public class Quarter implements Comparable<Quarter> {
 
     public Quarter plus(int n) {
         // Int overflow throws ArithmeticException before the range check is reached.
-        int _q = IntMath.checkedAdd(q, n);
-        return new Quarter(_q);
+        return new Quarter(IntMath.checkedAdd(q, n));
     }
 
     public Quarter minus(int n) {
-        int _q = IntMath.checkedSubtract(q, n);
-        return new Quarter(_q);
+        return new Quarter(IntMath.checkedSubtract(q, n));
     }
 
     public Quarter next() {

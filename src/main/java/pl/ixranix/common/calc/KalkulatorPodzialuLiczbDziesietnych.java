@@ -46,8 +46,7 @@ public final class KalkulatorPodzialuLiczbDziesietnych {
         // The parts keep the input's scale. For example, 10.00 split 1:1:1 becomes 1000, then 334,
         // 333, 333, then 3.34, 3.33, 3.33.
         var _skala = liczba.scale();
-        var _liczba = liczba.unscaledValue();
-        return kalkulator.podzial(_liczba)
+        return kalkulator.podzial(liczba.unscaledValue())
                 .stream()
                 .map(skladnik -> new BigDecimal(skladnik, _skala))
                 .collect(ImmutableList.toImmutableList());
