@@ -51,13 +51,13 @@ public final class Radix {
             Function<CharSequence, Character> function = Functions.compose(key, charAt);
             // A null key means the string ends before this position, so it sorts ahead of any
             // char.
-            Ordering<Character>   ordering = Ordering.<Character>natural().nullsFirst();
+            Ordering<Character> ordering = Ordering.<Character>natural().nullsFirst();
             // The index is built before clearing because it holds the only other reference to the
             // strings; the collection must support clear and addAll.
             Multimap<Character, String> index = UMultimaps.index(collection, function);
             collection.clear();
-            for (Object o : ordering.sortedCopy(index.keySet())) {
-                collection.addAll(index.get((Character) o));
+            for (Character character : ordering.sortedCopy(index.keySet())) {
+                collection.addAll(index.get(character));
             }
         }
     }
