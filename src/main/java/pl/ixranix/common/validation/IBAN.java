@@ -63,7 +63,7 @@ public final class IBAN {
                 String _digits = join(Digits.of(_iban));
                 // BigInteger is used because the digit string is far beyond long range.
                 BigInteger _number = new BigInteger(_digits);
-                return _number.remainder(BigInteger.valueOf(97)).equals(BigInteger.valueOf(1));
+                return _number.remainder(BigInteger.valueOf(97)).equals(BigInteger.ONE);
             }
         }
         return false;

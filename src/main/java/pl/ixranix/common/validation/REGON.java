@@ -30,9 +30,9 @@ public final class REGON {
         if (PATTERN.matcher(regon).matches()) {
             // Length picks the weights. The regex allows only 9 or 14 digits, so the lookup never
             // returns null.
-            int[] weigths = WEIGHTS.get(regon.length());
+            int[] weights = WEIGHTS.get(regon.length());
             int[] digits = Digits.of(regon);
-            int product = ExtraInts.product(ExtraInts.first(digits, -1), weigths);
+            int product = ExtraInts.product(ExtraInts.first(digits, -1), weights);
             int chsum = product % 11;
             // A remainder of 10 is read as check digit 0.
             return ExtraInts.last(digits) == (chsum % 10);
