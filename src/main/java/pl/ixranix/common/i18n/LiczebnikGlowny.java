@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.NavigableMap;
 
 import pl.ixranix.common.grammar.Kategoria;
+import pl.ixranix.common.grammar.Liczba;
 import pl.ixranix.common.grammar.Osobowosc;
 import pl.ixranix.common.grammar.Przypadek;
 import pl.ixranix.common.grammar.Rodzaj;
@@ -31,9 +32,9 @@ final class LiczebnikGlowny {
     /**
      * Only exactly 1 is singular; 0 counts as plural.
      */
-    private static pl.ixranix.common.grammar.Liczba liczba(long x) {
+    private static Liczba liczba(long x) {
         assert x >= 0;
-        return x == 1 ? pl.ixranix.common.grammar.Liczba.POJEDYNCZA : pl.ixranix.common.grammar.Liczba.MNOGA;
+        return x == 1 ? Liczba.POJEDYNCZA : Liczba.MNOGA;
     }
 
     /**

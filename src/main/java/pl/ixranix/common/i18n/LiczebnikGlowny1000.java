@@ -7,6 +7,7 @@ import com.google.common.collect.FluentIterable;
 import java.util.NavigableMap;
 
 import pl.ixranix.common.grammar.Kategoria;
+import pl.ixranix.common.grammar.Liczba;
 import pl.ixranix.common.grammar.Przypadek;
 
 @Beta
@@ -19,9 +20,9 @@ final class LiczebnikGlowny1000 {
      * Indexed [Liczba][Przypadek]; keys are powers 1 to 6.
      */
     private static final NavigableMap<Long, String[][]> DEKLINACJA = (NavigableMap<Long, String[][]>)
-        Deklinacja.wczytaj("LiczebnikGlowny1000.csv", pl.ixranix.common.grammar.Liczba.class, Przypadek.class);
+        Deklinacja.wczytaj("LiczebnikGlowny1000.csv", Liczba.class, Przypadek.class);
 
-    private static String deklinacja(long x, pl.ixranix.common.grammar.Liczba l, Przypadek p) {
+    private static String deklinacja(long x, Liczba l, Przypadek p) {
         return DEKLINACJA.get(x)[l.ordinal()][p.ordinal()];
     }
 
@@ -31,7 +32,7 @@ final class LiczebnikGlowny1000 {
         Preconditions.checkArgument(potega <= 6, "Potęga nie może być większa od 6");
 
         // Defaults are singular and nominative; for each category type, the last one passed wins.
-        var liczba = FluentIterable.from(kategorie).filter(pl.ixranix.common.grammar.Liczba.class).last().or(pl.ixranix.common.grammar.Liczba.POJEDYNCZA);
+        var liczba = FluentIterable.from(kategorie).filter(Liczba.class).last().or(Liczba.POJEDYNCZA);
         var przypadek = FluentIterable.from(kategorie).filter(Przypadek.class).last().or(Przypadek.MIANOWNIK);
 
         return deklinacja(potega, liczba, przypadek);

@@ -82,7 +82,7 @@ final class LiczebnikPorzadkowy {
 
 	private static final NavigableMap<Long, String[][][][][]> DEKLINACJA
 			= (NavigableMap<Long, String[][][][][]>) Deklinacja.wczytaj("LiczebnikPorzadkowy.csv", Rodzaj.class,
-			Zywotnosc.class, Osobowosc.class, pl.ixranix.common.grammar.Liczba.class, Przypadek.class);
+			Zywotnosc.class, Osobowosc.class, Liczba.class, Przypadek.class);
 
 	/**
 	 * Indexes the table in the axis order given to wczytaj. x must be a key of DEKLINACJA,

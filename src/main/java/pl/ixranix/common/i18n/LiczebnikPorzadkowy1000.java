@@ -22,7 +22,7 @@ final class LiczebnikPorzadkowy1000 {
 
 	private static final NavigableMap<Long, String[][][][][]> DEKLINACJA
 			= (NavigableMap<Long, String[][][][][]>) Deklinacja.wczytaj("LiczebnikPorzadkowy1000.csv", Rodzaj.class,
-			Zywotnosc.class, Osobowosc.class, pl.ixranix.common.grammar.Liczba.class, Przypadek.class);
+			Zywotnosc.class, Osobowosc.class, Liczba.class, Przypadek.class);
 
 	private static String deklinacja(long x, Rodzaj r, Zywotnosc z, Osobowosc o, Liczba l, Przypadek p) {
 		return DEKLINACJA.get(x)[r.ordinal()][z.ordinal()][o.ordinal()][l.ordinal()][p.ordinal()];
